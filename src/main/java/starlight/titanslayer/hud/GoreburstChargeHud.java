@@ -56,7 +56,7 @@ public class GoreburstChargeHud implements HudRenderCallback {
 
         int max = 100;
         // Ticks spent using the item, clamped to 0..100. Example: 50 ticks fills half the bar.
-        int elapsed = player.method_6048() - player.method_6014();
+        int elapsed = player.method_6048();
         elapsed = Math.max(0, Math.min(elapsed, max));
 
         float pct = elapsed / (float) max;

@@ -6,6 +6,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_9779;
+import net.minecraft.class_9848;
 
 /*
  * Hitmarker HUD
@@ -74,8 +75,7 @@ public class HitmarkerHud implements HudRenderCallback {
 
         float alpha;
         if (age < FADE_IN_TIME) {
-            // Alpha is computed but never applied to drawing; only size changes, and the sprite
-            // disappears once alpha reaches 0.
+            // Alpha fades the sprite in and out through the draw color; it is skipped at 0.
             alpha = age / (float) FADE_IN_TIME; // 0 -> 1
         } else if (age < FADE_IN_TIME + VISIBLE_TIME) {
             alpha = 1f; // stable
@@ -97,14 +97,15 @@ public class HitmarkerHud implements HudRenderCallback {
         int y = (screenH / 2) - (size / 2);
 
         // The texture size is given as the drawn size, so the full PNG is stretched to 16 or up to
-        // 19 pixels.
-        ctx.method_25290(
+        // 19 pixels; the color carries the fade and the tint set by trigger.
+        ctx.method_25291(
                 class_10799.field_56883,
                 HITMARKER_TEX,
                 x, y,
                 0f, 0f,            // u, v (top-left du texel)
                 size, size,        // width, height (taille affichée)
-                size, size         // textureWidth, textureHeight
+                size, size,        // textureWidth, textureHeight
+                class_9848.method_61318(alpha, tintR, tintG, tintB)
         );
     }
 }

@@ -4,6 +4,7 @@ import com.zigythebird.playeranim.animation.PlayerAnimationController;
 import com.zigythebird.playeranim.api.PlayerAnimationAccess;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
@@ -159,8 +160,7 @@ public class SlideMovement {
 
         // Slope influence
         if (onGround && slideSpeed > 0) {
-            // Compares block Y of the feet with one block ahead; because both share the same Y,
-            // this always gives 0.
+            // Compares the ground under the feet with the ground one block ahead.
             double slope = computeSlope(p);
             if (slope > 0) {
                 // Going downhill
@@ -234,6 +234,11 @@ public class SlideMovement {
 
         int h0 = feet.method_10264();
         int h1 = front.method_10264();
+        // The ground ahead is one lower when the block there is not solid, one higher when the
+        // block above it is.
+        class_1937 world = p.method_73183();
+        if (!world.method_8320(front).method_26234(world, front)) h1--;
+        else if (world.method_8320(front.method_10069(0, 1, 0)).method_26234(world, front.method_10069(0, 1, 0))) h1++;
 
         // Positive => downhill, negative => uphill
         return h0 - h1;

@@ -74,9 +74,9 @@ public class GoreburstItem extends GunItem {
     {
         if (!(user instanceof class_1657 player)) return;
 
-        // Ticks held so far, since the use counter counts down from getMaxUseTime. It is negative
+        // Ticks held so far, since the use counter counts down from method_7881. It is negative
         // only if remainingUseTicks exceeds that maximum.
-        int used = this.getMaxUseTime() - remainingUseTicks;
+        int used = this.method_7881(stack, user) - remainingUseTicks;
         if (used < 0) return;
 
         int charge = Math.min(used, MAX_CHARGE_TICKS);
@@ -103,7 +103,7 @@ public class GoreburstItem extends GunItem {
         // Release with no ammo does nothing and returns false, which callers treat as "not fired".
         if (getAmmo(stack) <= 0) return false;
 
-        int used = this.getMaxUseTime() - remainingUseTicks;
+        int used = this.method_7881(stack, user) - remainingUseTicks;
         // An instant release (0 ticks used) does not fire.
         if (used <= 0) return false;
 
@@ -200,7 +200,8 @@ public class GoreburstItem extends GunItem {
      * Effectively unlimited hold time. Charge is capped separately, so holding longer than 100
      * ticks adds nothing.
      */
-    public int getMaxUseTime() {
+    @Override
+    public int method_7881(class_1799 stack, class_1309 user) {
         return 72000;
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for PlayerAnimationLib's PlayState.
+package com.zigythebird.playeranimcore.enums;
+
+public enum PlayState {
+    CONTINUE, STOP
+}

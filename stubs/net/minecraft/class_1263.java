@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.9's class_1263 (inventory.Inventory).
+package net.minecraft;
+
+public interface class_1263 {
+    int method_5439();
+
+    class_1799 method_5438(int slot);
+
+    /** setStack */
+    void method_5447(int slot, class_1799 stack);
+}

@@ -1,0 +1,77 @@
+// Stand-in for Minecraft 1.21.9's class_1761 (item.ItemGroup), its Builder, entry collector, display context and entries.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+public class class_1761 {
+    private final class_2561 displayName;
+    private final Supplier<class_1799> icon;
+    private final class_7914 entryCollector;
+
+    private class_1761(class_7913 b) {
+        this.displayName = b.displayName;
+        this.icon = b.icon;
+        this.entryCollector = b.entryCollector;
+    }
+
+    /** getDisplayName */
+    public class_2561 method_7737() {
+        return displayName;
+    }
+
+    /** getIcon */
+    public class_1799 method_7750() {
+        return icon.get();
+    }
+
+    /** The stacks the tab shows, collected afresh as the game does when the tab is opened. */
+    public List<class_1799> displayStacks() {
+        List<class_1799> stacks = new ArrayList<>();
+        entryCollector.accept(new class_8128(), stacks::add);
+        return stacks;
+    }
+
+    public static class class_7913 {
+        private class_2561 displayName;
+        private Supplier<class_1799> icon;
+        private class_7914 entryCollector;
+
+        public class_7913 method_47321(class_2561 displayName) {
+            this.displayName = displayName;
+            return this;
+        }
+
+        public class_7913 method_47320(Supplier<class_1799> icon) {
+            this.icon = icon;
+            return this;
+        }
+
+        public class_7913 method_47317(class_7914 entryCollector) {
+            this.entryCollector = entryCollector;
+            return this;
+        }
+
+        public class_1761 method_47324() {
+            return new class_1761(this);
+        }
+    }
+
+    @FunctionalInterface
+    public interface class_7914 {
+        void accept(class_8128 context, class_7704 entries);
+    }
+
+    public static class class_8128 {}
+
+    @FunctionalInterface
+    public interface class_7704 {
+        /** add(ItemStack) */
+        void method_45420(class_1799 stack);
+
+        default void method_45421(class_1935 item) {
+            method_45420(new class_1799(item));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.9's class_1935 (item.ItemConvertible).
+package net.minecraft;
+
+public interface class_1935 {
+    /** asItem */
+    class_1792 method_8389();
+}
