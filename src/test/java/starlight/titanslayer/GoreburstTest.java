@@ -18,6 +18,7 @@ import software.bernie.geckolib.animation.RawAnimation;
 import starlight.titanslayer.components.ModDataComponents;
 import starlight.titanslayer.entities.BulletEntity;
 import starlight.titanslayer.items.ModItems;
+import starlight.titanslayer.items.weapons.GunItem;
 import starlight.titanslayer.items.weapons.custom.GoreburstAnimItem;
 
 import static org.junit.jupiter.api.Assertions.*;
@@ -28,10 +29,6 @@ class GoreburstTest extends ModTest {
         return ((GoreburstAnimItem) ModItems.GOREBURST).getAnimatableInstanceCache()
                 .getManagerForId(GeoItem.getOrAssignId(stack, world)).getAnimationControllers().get("MainController")
                 .getCurrentRawAnimation().getAnimationStages().get(0);
-    }
-
-    private static int ammo(class_1799 stack) {
-        return stack.<Integer>method_58695(ModDataComponents.AMMO, 0);
     }
 
     @Test
@@ -57,7 +54,7 @@ class GoreburstTest extends ModTest {
         assertEquals(1.7, shot.get(0).method_18798().method_1033(), 1e-6);
         assertEquals(16f, bystander.method_6032(), 1e-4);
         assertEquals(20f, player.method_6032());
-        assertEquals(0, ammo(goreburst));
+        assertEquals(0, GunItem.getAmmo(goreburst));
         assertTrue(player.method_7357().method_7904(goreburst));
         assertEquals("fire", playing(goreburst, world).animationName());
         assertEquals(1.3f, world.sounds.get(world.sounds.size() - 1).pitch(), 1e-4);
@@ -76,7 +73,7 @@ class GoreburstTest extends ModTest {
         use(player);
         player.method_6075();
         assertTrue(bullets(world).isEmpty());
-        assertEquals(1, ammo(goreburst));
+        assertEquals(1, GunItem.getAmmo(goreburst));
     }
 
     @Test
@@ -89,7 +86,7 @@ class GoreburstTest extends ModTest {
         player.method_31548().method_5447(7, cartridges);
 
         assertSame(class_1269.field_21466, use(player));
-        assertEquals(1, ammo(goreburst));
+        assertEquals(1, GunItem.getAmmo(goreburst));
         assertEquals(1, cartridges.method_7947());
         assertFalse(player.method_6115());
         assertEquals("reload", playing(goreburst, world).animationName());

@@ -19,15 +19,12 @@ import software.bernie.geckolib.animation.RawAnimation;
 import starlight.titanslayer.components.ModDataComponents;
 import starlight.titanslayer.entities.BulletEntity;
 import starlight.titanslayer.items.ModItems;
+import starlight.titanslayer.items.weapons.GunItem;
 import starlight.titanslayer.items.weapons.custom.SuperShotgunAnimItem;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class GunTest extends ModTest {
-
-    private static int ammo(class_1799 stack) {
-        return stack.<Integer>method_58695(ModDataComponents.AMMO, 0);
-    }
 
     private static long count(class_1937 world, Object particle) {
         return world.particles.stream().filter(p -> p.type() == particle).count();
@@ -46,7 +43,7 @@ class GunTest extends ModTest {
         assertEquals(1.52, shot.get(0).method_23318(), 1e-6);
         assertEquals(3.5, shot.get(0).method_18798().method_1033(), 1e-9);
         assertTrue(shot.get(0).method_18798().field_1350 > 3.4);
-        assertEquals(7, ammo(rifle));
+        assertEquals(7, GunItem.getAmmo(rifle));
         assertEquals(List.of(class_3414.method_47908(id("rifle_fire"))), world.sounds.stream().map(s -> s.sound()).toList());
 
         // Four ticks of cooldown: the use is swallowed until they have passed.
@@ -105,7 +102,7 @@ class GunTest extends ModTest {
         player.method_31548().method_5447(5, second);
 
         assertSame(class_1269.field_21466, use(player));
-        assertEquals(1, ammo(shotgun));
+        assertEquals(1, GunItem.getAmmo(shotgun));
         assertEquals(1, first.method_7947());
         assertEquals(10, second.method_7947());
         assertTrue(bullets(world).isEmpty());
@@ -147,7 +144,7 @@ class GunTest extends ModTest {
 
         use(player);
         assertEquals("No ammo!", String.valueOf(player.overlayMessage()));
-        assertEquals(0, ammo(rifle));
+        assertEquals(0, GunItem.getAmmo(rifle));
         assertFalse(player.method_7357().method_7904(rifle));
         assertEquals(5, player.method_31548().method_5438(0).method_7947());
         assertTrue(world.sounds.isEmpty());
