@@ -237,8 +237,9 @@ public class SlideMovement {
         // The ground ahead is one lower when the block there is not solid, one higher when the
         // block above it is.
         class_1937 world = p.method_73183();
+        class_2338 above = front.method_10069(0, 1, 0);
         if (!world.method_8320(front).method_26234(world, front)) h1--;
-        else if (world.method_8320(front.method_10069(0, 1, 0)).method_26234(world, front.method_10069(0, 1, 0))) h1++;
+        else if (world.method_8320(above).method_26234(world, above)) h1++;
 
         // Positive => downhill, negative => uphill
         return h0 - h1;
