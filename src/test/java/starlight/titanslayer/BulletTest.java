@@ -117,6 +117,7 @@ class BulletTest extends ModTest {
         for (int t = 0; t < 19; t++) world.tickEntities();
         assertFalse(bullet.method_31481());
         assertEquals(19 * 3.5, bullet.method_23321(), 1e-6);
+        assertEquals(1.5, bullet.method_23318(), 1e-9, "a level shot keeps its height");
         world.tickEntities();
         assertTrue(bullet.method_31481());
         assertEquals(20f, shooter.method_6032());

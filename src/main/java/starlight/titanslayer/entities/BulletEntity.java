@@ -120,7 +120,7 @@ public class BulletEntity extends class_1676 {
 
         // Each tick traces from the current position to position plus velocity, so fast bullets
         // cannot skip through thin blocks or entities.
-        class_243 start = this.method_33571();
+        class_243 start = this.method_73189();
         class_243 vel = this.method_18798();
         class_243 end = start.method_1019(vel);
 
