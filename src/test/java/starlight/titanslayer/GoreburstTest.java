@@ -62,6 +62,11 @@ class GoreburstTest extends ModTest {
         // 50 of 100 ticks of charge: 6 + 0.5 * 44 damage.
         for (int t = 0; t < 3; t++) world.tickEntities();
         assertEquals(100f - 28f, target.method_6032(), 1e-3);
+        // The bullet carries that charge: six ticks of pull, the blast on the sixth.
+        for (int t = 0; t < 5; t++) world.tickEntities();
+        assertFalse(shot.get(0).method_31481());
+        world.tickEntities();
+        assertTrue(shot.get(0).method_31481());
     }
 
     @Test

@@ -152,8 +152,8 @@ public class GoreburstItem extends GunItem {
                     kb,
                     speed,
                     true,
-                    0,
-                    0
+                    charge,
+                    MAX_CHARGE_TICKS
             );
             world.method_8649(bullet);
 
