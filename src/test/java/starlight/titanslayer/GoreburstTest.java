@@ -70,6 +70,19 @@ class GoreburstTest extends ModTest {
     }
 
     @Test
+    void fullChargeHumsEveryTenTicksHeld() {
+        class_3218 world = new class_3218();
+        class_1657 player = spawn(world, 0, 0);
+        hold(player, ModItems.GOREBURST);
+
+        use(player);
+        for (int t = 0; t < 120; t++) player.method_5773();
+        List<Integer> hums = world.sounds.stream().filter(s -> s.sound() == class_3417.field_15045)
+                .map(s -> Math.round(s.pitch() * 100)).toList();
+        assertEquals(List.of(134, 138, 142, 146, 150, 154, 158, 162, 166, 170, 170), hums);
+    }
+
+    @Test
     void instantReleaseFiresNothing() {
         class_3218 world = new class_3218();
         class_1657 player = spawn(world, 0, 0);
@@ -111,6 +124,9 @@ class GoreburstTest extends ModTest {
         assertEquals(24f, bar.get(1).v());
         class_1937 world = player.method_73183();
         assertEquals(17 * 3, world.particles.stream().filter(p -> p.type() == class_2398.field_11240).count());
+        // A fully charged hold keeps flashing every third tick.
+        clientTicks(70);
+        assertEquals(40 * 3, world.particles.stream().filter(p -> p.type() == class_2398.field_11240).count());
         assertResource(id("textures/gui/overcharge_bar.png"), "", "");
         player.method_6075();
     }

@@ -81,14 +81,13 @@ public class GoreburstItem extends GunItem {
 
         int charge = Math.min(used, MAX_CHARGE_TICKS);
 
-        // Client flashes every third tick; charge is capped at 100, so a fully charged hold keeps
-        // flashing.
-        if (world.method_8608() && (charge % 3 == 0)) {
+        // Client flashes every third tick held, so a fully charged hold keeps flashing.
+        if (world.method_8608() && (used % 3 == 0)) {
             GunVfx.muzzleFlash(world, player);
         }
 
-        // Server hum every 10 ticks, with pitch rising from 1.3 toward 1.7 at full charge.
-        if (!world.method_8608() && charge > 0 && (charge % 10 == 0)) {
+        // Server hum every 10 ticks held, with pitch rising from 1.3 toward 1.7 at full charge.
+        if (!world.method_8608() && used > 0 && (used % 10 == 0)) {
             world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                     class_3417.field_15045, class_3419.field_15248,
                     0.22f, 1.3f + (charge / (float) MAX_CHARGE_TICKS) * 0.4f);
