@@ -31,6 +31,12 @@ class GoreburstTest extends ModTest {
                 .getCurrentRawAnimation().getAnimationStages().get(0);
     }
 
+    /** The pitch of each charge hum played so far, in hundredths. */
+    private static List<Integer> humPitches(class_3218 world) {
+        return world.sounds.stream().filter(s -> s.sound() == class_3417.field_15045)
+                .map(s -> Math.round(s.pitch() * 100)).toList();
+    }
+
     @Test
     void chargedReleaseFiresAnOverchargedBulletAndBlastsAround() {
         class_3218 world = new class_3218();
@@ -44,9 +50,7 @@ class GoreburstTest extends ModTest {
         assertTrue(player.method_6115());
         assertEquals(new RawAnimation.Stage("charge", true), playing(goreburst, world));
         for (int t = 0; t < 50; t++) player.method_5773();
-        List<Integer> hums = world.sounds.stream().filter(s -> s.sound() == class_3417.field_15045)
-                .map(s -> Math.round(s.pitch() * 100)).toList();
-        assertEquals(List.of(134, 138, 142, 146), hums);
+        assertEquals(List.of(134, 138, 142, 146), humPitches(world));
 
         player.method_6075();
         List<BulletEntity> shot = bullets(world);
@@ -77,9 +81,7 @@ class GoreburstTest extends ModTest {
 
         use(player);
         for (int t = 0; t < 120; t++) player.method_5773();
-        List<Integer> hums = world.sounds.stream().filter(s -> s.sound() == class_3417.field_15045)
-                .map(s -> Math.round(s.pitch() * 100)).toList();
-        assertEquals(List.of(134, 138, 142, 146, 150, 154, 158, 162, 166, 170, 170), hums);
+        assertEquals(List.of(134, 138, 142, 146, 150, 154, 158, 162, 166, 170, 170), humPitches(world));
     }
 
     @Test
