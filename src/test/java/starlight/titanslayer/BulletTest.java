@@ -1,5 +1,7 @@
 package starlight.titanslayer;
 
+import java.util.List;
+
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -30,6 +32,15 @@ class BulletTest extends ModTest {
         return world.particles.stream().filter(p -> p.type() == particle && p.count() == each).count();
     }
 
+    /** The particles of this type spawned alone, which the host launches with their delta times their speed. */
+    private static List<class_1937.Particle> alone(class_1937 world, Object particle) {
+        return world.particles.stream().filter(p -> p.type() == particle && p.count() == 0).toList();
+    }
+
+    private static class_243 flight(class_1937.Particle p) {
+        return new class_243(p.dx(), p.dy(), p.dz()).method_1021(p.speed());
+    }
+
     @Test
     void bulletFliesAndHurtsTheFirstLivingEntityInItsPath() {
         class_3218 world = new class_3218();
@@ -46,7 +57,19 @@ class BulletTest extends ModTest {
         assertEquals(0.5, target.method_18798().field_1350, 1e-9);
         assertEquals(0.12, target.method_18798().field_1351, 1e-9);
         assertEquals(1, count(world, class_2398.field_11209, 4));
+        List<class_1937.Particle> spray = alone(world, class_2398.field_11205);
+        assertEquals(6, spray.size());
+        assertTrue(spray.stream().allMatch(p -> flight(p).field_1350 > 0.1), "the spray flies on along the shot");
         assertTrue(bullet.method_31481());
+
+        // A wall nearer than a target within the same tick's travel stops the bullet.
+        class_3218 walled = new class_3218();
+        walled.method_8501(new class_2338(0, 1, 2), class_2246.field_10340.method_9564());
+        class_1657 behind = spawn(walled, 0.5, 3);
+        BulletEntity blocked = fire(walled, spawn(walled, 0.5, 0), new class_243(0, 0, 1), 5f, 0, false);
+        walled.tickEntities();
+        assertTrue(blocked.method_31481());
+        assertEquals(20f, behind.method_6032());
 
         // On the client the same hit pops the hitmarker.
         class_1937 clientWorld = joinClient().method_73183();
@@ -69,6 +92,11 @@ class BulletTest extends ModTest {
         world.tickEntities();
         world.tickEntities();
         assertEquals(class_243.field_1353, bullet.method_18798());
+        class_243 impact = new class_243(0, bullet.method_23318(), 5);
+        List<class_1937.Particle> pull = alone(world, class_2398.field_11251);
+        assertEquals(13, pull.size());
+        assertTrue(pull.stream().allMatch(p -> flight(p).method_1026(impact.method_1023(p.x(), p.y(), p.z())) > 0),
+                "the pull smoke flies toward the impact");
         world.tickEntities();
         assertTrue(target.method_18798().field_1352 < 0, "pulled toward the bullet");
         // Charge 50 of 100: six ticks of pull, the blast on the sixth.
@@ -79,6 +107,9 @@ class BulletTest extends ModTest {
         double dist = target.method_73189().method_1022(bullet.method_73189());
         assertEquals(100 - 10 * 3.0 * (1 - dist / 6), target.method_6032(), 1e-3);
         assertTrue(target.method_18798().field_1352 > 0, "thrown away from the blast");
+        List<class_1937.Particle> sparks = alone(world, class_2398.field_11207);
+        assertEquals(30, sparks.size());
+        assertTrue(sparks.stream().allMatch(p -> Math.abs(flight(p).method_1033() - 0.9) < 1e-9));
         assertEquals(20f, shooter.method_6032());
         assertTrue(bullet.method_31481());
     }
@@ -94,6 +125,10 @@ class BulletTest extends ModTest {
         world.tickEntities();
         world.tickEntities();
         assertFalse(glancing.method_31481());
+        List<class_1937.Particle> sparks = alone(world, class_2398.field_11205);
+        assertEquals(12, sparks.size());
+        assertTrue(sparks.stream().allMatch(p -> flight(p).method_1026(glancing.method_18798()) > 0),
+                "sparks fly off along the ricochet");
         assertEquals(-0.8 * 3.5 * 0.75, glancing.method_18798().field_1352, 1e-9);
         assertEquals(0.6 * 3.5 * 0.75, glancing.method_18798().field_1350, 1e-9);
         assertEquals(2.95, glancing.method_23317(), 1e-9);
@@ -102,7 +137,10 @@ class BulletTest extends ModTest {
         BulletEntity headOn = fire(world, shooter, new class_243(1, 0, 0), 5f, 0, false);
         world.tickEntities();
         assertTrue(headOn.method_31481());
-        assertEquals(14, count(world, class_2398.field_11205, 0));
+        List<class_1937.Particle> impact = alone(world, class_2398.field_11205).subList(12, 26);
+        assertEquals(26, alone(world, class_2398.field_11205).size());
+        assertTrue(impact.stream().allMatch(p -> flight(p).field_1352 == 0 && flight(p).method_1033() > 0.1),
+                "metal sparks fly along the surface");
     }
 
     @Test

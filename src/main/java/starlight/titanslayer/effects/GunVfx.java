@@ -142,7 +142,7 @@ public final class GunVfx {
 
             world.method_65096(class_2398.field_11205,
                     center.field_1352, center.field_1351 + 0.2, center.field_1350,
-                    1, vx, vy, vz, 0.0);
+                    0, vx, vy, vz, 1.0);
         }
     }
 
@@ -209,7 +209,7 @@ public final class GunVfx {
                     pos.field_1352, pos.field_1351, pos.field_1350,
                     0,
                     tangent.field_1352, tangent.field_1351 * 0.5, tangent.field_1350,
-                    0.0);
+                    1.0);
         }
 
         world.method_65096(class_2398.field_11251,
@@ -290,7 +290,7 @@ public final class GunVfx {
 
             world.method_65096(class_2398.field_11205,
                     pos.field_1352, pos.field_1351, pos.field_1350,
-                    1, vx, vy, vz, 0.0);
+                    0, vx, vy, vz, 1.0);
         }
 
         world.method_65096(class_2398.field_11251,
@@ -343,10 +343,10 @@ public final class GunVfx {
             // Each particle's velocity points back toward the center, and the pull gets faster as
             // pct grows, from 0.06 up to 0.18.
             class_243 pull = center.method_1023(x, y, z).method_1029().method_1021(0.06 + pct * 0.12);
-            world.method_65096(class_2398.field_11251, x, y, z, 1, pull.field_1352, pull.field_1351, pull.field_1350, 0.0);
+            world.method_65096(class_2398.field_11251, x, y, z, 0, pull.field_1352, pull.field_1351, pull.field_1350, 1.0);
             // The chance of an extra spark also rises with charge, from 15% up to 35%.
             if (world.field_9229.method_43057() < 0.15f + pct * 0.2f) {
-                world.method_65096(class_2398.field_11205, x, y + 0.10, z, 1, pull.field_1352 * 0.4, pull.field_1351 * 0.4, pull.field_1350 * 0.4, 0.0);
+                world.method_65096(class_2398.field_11205, x, y + 0.10, z, 0, pull.field_1352 * 0.4, pull.field_1351 * 0.4, pull.field_1350 * 0.4, 1.0);
             }
         }
     }
@@ -376,7 +376,7 @@ public final class GunVfx {
         for (int i = 0; i < sparkCount; i++) {
             // Subtracting only 0.2 from the Y part tilts spark directions upward on average.
             class_243 dir = new class_243(world.field_9229.method_43058() - 0.5, world.field_9229.method_43058() - 0.2, world.field_9229.method_43058() - 0.5).method_1029();
-            world.method_65096(class_2398.field_11207, center.field_1352, center.field_1351, center.field_1350, 1, dir.field_1352 * (0.5 + pct * 0.8), dir.field_1351 * (0.5 + pct * 0.8), dir.field_1350 * (0.5 + pct * 0.8), 0.0);
+            world.method_65096(class_2398.field_11207, center.field_1352, center.field_1351, center.field_1350, 0, dir.field_1352 * (0.5 + pct * 0.8), dir.field_1351 * (0.5 + pct * 0.8), dir.field_1350 * (0.5 + pct * 0.8), 1.0);
         }
         // This ring of 40 evenly spaced points sits at 80% of the radius, just above center
         // height.

@@ -132,13 +132,13 @@ public class BulletEntity extends class_1676 {
         ));
 
         class_3966 entityHit = class_1675.method_18077(
-                world, this, start, end,
+                world, this, start, blockHit.method_17784(),
                 this.method_5829().method_18804(vel).method_1014(0.15),
                 this::canHitEntity
         );
 
-        // An entity hit on the segment wins over a block hit, even if the block is closer along
-        // the path.
+        // The entity trace ends where the block trace stopped, so an entity behind a wall is not
+        // hit, and an entity hit on the shorter segment wins over the block hit.
         class_239 hit = (entityHit != null) ? entityHit : blockHit;
 
         if (hit != null && hit.method_17783() != class_239.class_240.field_1333) {
