@@ -123,6 +123,11 @@ public abstract class class_1297 {
         this.onGround = onGround;
     }
 
+    /** isTouchingWater: the block at the feet holds water. */
+    public boolean method_5799() {
+        return world.method_8320(method_24515()).method_26227().method_15767(class_3486.field_15517);
+    }
+
     public boolean method_5624() {
         return sprinting;
     }

@@ -8,6 +8,7 @@ public abstract class class_1309 extends class_1297 {
     private class_1799 offHand = class_1799.field_8037;
     private class_1799 activeItem = class_1799.field_8037;
     private int itemUseTimeLeft;
+    boolean gliding;
 
     protected class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -64,6 +65,16 @@ public abstract class class_1309 extends class_1297 {
         if (stack.method_7960() || method_6115()) return;
         activeItem = stack;
         itemUseTimeLeft = stack.method_7909().method_7881(stack, this);
+    }
+
+    /** isGliding */
+    public boolean method_6128() {
+        return gliding;
+    }
+
+    /** isClimbing: the block at the feet is a ladder. */
+    public boolean method_6101() {
+        return method_73183().method_8320(method_24515()).method_27852(class_2246.field_9983);
     }
 
     public boolean method_6115() {

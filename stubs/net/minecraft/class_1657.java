@@ -4,6 +4,7 @@ package net.minecraft;
 public class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661();
     private final class_1796 cooldowns = new class_1796();
+    private final class_1656 abilities = new class_1656();
     private class_2561 overlayMessage;
 
     public class_1657(class_1937 world) {
@@ -17,6 +18,16 @@ public class class_1657 extends class_1309 {
 
     public class_1796 method_7357() {
         return cooldowns;
+    }
+
+    /** getAbilities */
+    public class_1656 method_31549() {
+        return abilities;
+    }
+
+    /** startGliding */
+    public void method_23669() {
+        gliding = true;
     }
 
     public class_1661 method_31548() {

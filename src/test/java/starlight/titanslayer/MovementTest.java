@@ -1,5 +1,8 @@
 package starlight.titanslayer;
 
+import java.util.List;
+import java.util.function.Consumer;
+
 import com.zigythebird.playeranim.api.PlayerAnimationAccess;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
@@ -143,6 +146,23 @@ class MovementTest extends ModTest {
             space[0] = true;
             clientTick();
             assertVelocity(player, 0, 0, 0);
+
+            // Not while swimming, flying, gliding or climbing.
+            for (Consumer<class_746> state : List.<Consumer<class_746>>of(
+                    p -> p.method_73183().method_8501(new class_2338(0, 0, 0), class_2246.field_10382.method_9564()),
+                    p -> p.method_31549().field_7479 = true, class_746::method_23669,
+                    p -> p.method_73183().method_8501(new class_2338(0, 0, 0), class_2246.field_9983.method_9564()))) {
+                class_746 other = joinClient();
+                space[0] = false;
+                clientTick();
+                other.method_24830(false);
+                state.accept(other);
+                other.method_18800(0.2, 0, 0);
+                clientTicks(5);
+                space[0] = true;
+                clientTick();
+                assertVelocity(other, 0.2, 0, 0);
+            }
         }
     }
 

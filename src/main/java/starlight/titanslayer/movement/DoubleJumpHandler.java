@@ -43,8 +43,9 @@ public class DoubleJumpHandler {
 
         airTicks++;
 
-        // Disable double jump during wallrun or clinging
-        if (WallRunHandler.isWallClinging() || WallRunHandler.isWallRunning()) {
+        // Disable double jump during wallrun, clinging, swimming, flying, gliding or climbing
+        if (WallRunHandler.isWallClinging() || WallRunHandler.isWallRunning() || player.method_5799()
+                || player.method_31549().field_7479 || player.method_6128() || player.method_6101()) {
             return;
         }
 
