@@ -109,6 +109,14 @@ class HudTest extends ModTest {
         assertEquals(0xFFFF0000, frames.get(12).get(0).color());
         assertEquals(0x7FFF0000, frames.get(16).get(0).color());
         assertTrue(frames.get(20).isEmpty() && frames.get(21).isEmpty());
+
+        // At four frames a tick the marker lasts the same 21 ticks.
+        HitmarkerHud.trigger();
+        frames.clear();
+        for (int i = 0; i < 84; i++) frames.add(drawn(hud(320, 240, 0.25f), id("textures/gui/hitmarker.png")));
+        assertEquals(0xFFFFFFFF, frames.get(47).get(0).color());
+        assertEquals(0x7FFFFFFF, frames.get(67).get(0).color());
+        assertTrue(frames.get(83).isEmpty());
     }
 
     @Test

@@ -80,10 +80,14 @@ public abstract class ModTest {
         return player.method_6047().method_7909().method_7836(player.method_73183(), player, class_1268.field_5808);
     }
 
-    /** One HUD frame on a screen of the given GUI size. */
+    /** One HUD frame, one tick long, on a screen of the given GUI size. */
     protected static class_332 hud(int width, int height) {
+        return hud(width, height, 1f);
+    }
+
+    protected static class_332 hud(int width, int height, float ticks) {
         class_332 ctx = new class_332(width, height);
-        HudRenderCallback.EVENT.invoker().onHudRender(ctx, null);
+        HudRenderCallback.EVENT.invoker().onHudRender(ctx, () -> ticks);
         return ctx;
     }
 

@@ -28,7 +28,7 @@ public class HitmarkerHud implements HudRenderCallback {
     private static final float MAX_SCALE = 1.25f;
     private static final float MIN_SCALE = 1.00f;
 
-    private static int timer = 0;
+    private static float timer = 0;
 
     private static float tintR = 1f;
     private static float tintG = 1f;
@@ -55,9 +55,9 @@ public class HitmarkerHud implements HudRenderCallback {
     @Override
     public void onHudRender(class_332 ctx, class_9779 tickDelta) {
         if (timer <= 0) return;
-        // The counter drops once per HUD frame, not once per game tick, so the timing follows the
+        // The counter drops by the frame's length in ticks, so the timing follows game ticks at any
         // frame rate.
-        timer--;
+        timer -= tickDelta.method_60636();
 
         class_310 client = class_310.method_1551();
         // The timer still runs down while paused or hidden, so a marker can expire unseen.
@@ -71,7 +71,7 @@ public class HitmarkerHud implements HudRenderCallback {
 
         // Progression interne : timer va de N -> 0
         int total = FADE_IN_TIME + VISIBLE_TIME + FADE_TIME;
-        int age = total - timer; // 0 au début
+        float age = total - timer; // 0 au début
 
         float alpha;
         if (age < FADE_IN_TIME) {
@@ -80,7 +80,7 @@ public class HitmarkerHud implements HudRenderCallback {
         } else if (age < FADE_IN_TIME + VISIBLE_TIME) {
             alpha = 1f; // stable
         } else {
-            int fadeT = age - FADE_IN_TIME - VISIBLE_TIME; // 0 -> FADE_TIME-1
+            float fadeT = age - FADE_IN_TIME - VISIBLE_TIME; // 0 -> FADE_TIME-1
             alpha = 1f - (fadeT / (float) FADE_TIME);      // 1 -> 0
         }
 
