@@ -12,11 +12,14 @@ import com.google.gson.JsonParser;
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_238;
+import net.minecraft.class_3218;
 import net.minecraft.class_746;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
+import starlight.titanslayer.entities.BulletEntity;
+import starlight.titanslayer.entities.ModEntities;
 import starlight.titanslayer.input.ModKeybinds;
 import starlight.titanslayer.items.ModItems;
 import starlight.titanslayer.mixin.CrosshairMixin;
@@ -94,7 +97,10 @@ class MixinTest extends ModTest {
         call(mixin, "titanslayer_collisionBox", null, cir);
         assertSame(box, cir.getReturnValue());
 
-        assertTrue(cancels(new PlayerMovement(), "titanslayer_playerCollides", (Object) null));
+        class_3218 world = new class_3218();
+        assertTrue(cancels(new PlayerMovement(), "titanslayer_playerCollides", spawn(world, 0, 0)));
+        assertFalse(cancels(new PlayerMovement(), "titanslayer_playerCollides", new BulletEntity(ModEntities.BULLET, world)),
+                "what is picked up on touch still is");
     }
 
     @Test

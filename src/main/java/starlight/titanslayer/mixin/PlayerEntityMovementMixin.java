@@ -1,6 +1,7 @@
 package starlight.titanslayer.mixin;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -12,7 +13,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class PlayerEntityMovementMixin {
 
     /**
-     * Cancelling at HEAD skips this player-to-entity collision handling entirely.
+     * Cancelling at HEAD skips this player-to-entity collision handling for living entities;
+     * items, experience orbs and arrows still reach their touch handling, so they are picked up.
      */
     @Inject(
             method = "method_7341(Lnet/minecraft/class_1297;)V",
@@ -20,6 +22,6 @@ public abstract class PlayerEntityMovementMixin {
             cancellable = true
     )
     private void titanslayer_playerCollides(class_1297 entity, CallbackInfo ci) {
-        ci.cancel();
+        if (entity instanceof class_1309) ci.cancel();
     }
 }
