@@ -52,10 +52,10 @@ public class WallRunHandler {
             wallRunning  = false;
             wallTimer++;
 
-            // The timer counts consecutive cling ticks, so clinging ends on the 51st tick and
-            // restarts from zero on the next tick.
+            // The timer counts consecutive cling ticks, so clinging ends on the 51st tick and stays
+            // off until sneak alone is let go or the wall is lost.
             if (wallTimer > MAX_WALL_CLING_TIME) {
-                reset(player); return;
+                wallClinging = false; return;
             }
 
             // Downward speed is capped at 0.04 per tick while upward speed is kept: a fall of -0.3
