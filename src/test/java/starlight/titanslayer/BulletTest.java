@@ -137,9 +137,9 @@ class BulletTest extends ModTest {
         BulletEntity headOn = fire(world, shooter, new class_243(1, 0, 0), 5f, 0, false);
         world.tickEntities();
         assertTrue(headOn.method_31481());
-        List<class_1937.Particle> impact = alone(world, class_2398.field_11205).subList(12, 26);
-        assertEquals(26, alone(world, class_2398.field_11205).size());
-        assertTrue(impact.stream().allMatch(p -> flight(p).field_1352 == 0 && flight(p).method_1033() > 0.1),
+        List<class_1937.Particle> crits = alone(world, class_2398.field_11205);
+        assertEquals(26, crits.size());
+        assertTrue(crits.subList(12, 26).stream().allMatch(p -> flight(p).field_1352 == 0 && flight(p).method_1033() > 0.1),
                 "metal sparks fly along the surface");
     }
 
