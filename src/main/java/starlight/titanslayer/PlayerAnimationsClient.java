@@ -90,7 +90,6 @@ public class PlayerAnimationsClient implements ClientModInitializer {
             }
 
             var playerEntity = client.field_1724;
-            var player = client.field_1724;
 
             double speed = playerEntity.method_18798().method_37267();
             // Velocity length above 0.01 per tick counts as moving; smaller drift is treated as
@@ -99,7 +98,7 @@ public class PlayerAnimationsClient implements ClientModInitializer {
             boolean isSprinting = playerEntity.method_5624();
             // Counts as a walk key when either movement-input axis is nonzero; a null input reads
             // as not pressing.
-            boolean isWalkingKeys =((player)).field_3913 != null && (((player)).field_3913.method_3128().field_1342 != 0.0F || ((player)).field_3913.method_3128().field_1343 != 0.0F);
+            boolean isWalkingKeys = playerEntity.field_3913 != null && (playerEntity.field_3913.method_3128().field_1342 != 0.0F || playerEntity.field_3913.method_3128().field_1343 != 0.0F);
 
             // Player animation controller
             PlayerAnimationController controller = (PlayerAnimationController)
