@@ -9,7 +9,6 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2680;
-import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3417;
 import net.minecraft.class_3486;
@@ -283,7 +282,7 @@ public class SlideMovement {
         slideCooldown = SLIDE_COOLDOWN_TICKS;
 
         PlayerAnimationController controller = (PlayerAnimationController) PlayerAnimationAccess.getPlayerAnimationLayer(p,
-                class_2960.method_60655("project-titanslayer", "slide"));
+                PlayerAnimationsClient.SLIDE_ANIM_ID);
         if (controller != null) controller.stop();
 
         class_243 v = p.method_18798();
@@ -298,7 +297,7 @@ public class SlideMovement {
     public static float getCooldownPct() {
         if (slideCooldown <= 0) return 1.0f;
         // Goes from 0 right after a slide to 1 once ready; 40 of 80 ticks remaining gives 0.5.
-        return 1.0f - ((float) slideCooldown / (float) SLIDE_COOLDOWN_TICKS);
+        return 1.0f - ((float) slideCooldown / SLIDE_COOLDOWN_TICKS);
     }
 
     public static float getSlideVisualStrength() {
