@@ -54,7 +54,7 @@ public class GoreburstChargeHud implements HudRenderCallback {
         int x = (screenW / 2) - (BAR_W / 2);
         int y = (screenH / 2) + 35;
 
-        int max = 100;
+        int max = GoreburstItem.MAX_CHARGE_TICKS;
         // Ticks spent using the item, clamped to 0..100. Example: 50 ticks fills half the bar.
         int elapsed = player.method_6048();
         elapsed = Math.max(0, Math.min(elapsed, max));
@@ -71,7 +71,7 @@ public class GoreburstChargeHud implements HudRenderCallback {
                 class_10799.field_56883,
                 TEX,
                 x * 2, y * 2,
-                (float) BG_U, (float) BG_V,
+                BG_U, BG_V,
                 BAR_W * 2, BAR_H,
                 TEX_W, TEX_H
         );
@@ -86,8 +86,8 @@ public class GoreburstChargeHud implements HudRenderCallback {
                     class_10799.field_56883,
                     TEX,
                     x * 2, y * 2,
-                    (float) FILL_U, (float) FILL_V,
-                    fillW * 2, 12,
+                    FILL_U, FILL_V,
+                    fillW * 2, BAR_H,
                     TEX_W, TEX_H
             );
             matrix.popMatrix();

@@ -25,7 +25,6 @@ public class GunHudOverlay implements HudRenderCallback {
         class_1799 held = client.field_1724.method_6047();
         if (!(held.method_7909() instanceof GunItem)) return;
 
-        ctx.method_51421();
         int screenH = ctx.method_51443();
 
         // --- texture assets ---

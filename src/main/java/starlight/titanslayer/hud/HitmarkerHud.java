@@ -76,19 +76,19 @@ public class HitmarkerHud implements HudRenderCallback {
         float alpha;
         if (age < FADE_IN_TIME) {
             // Alpha fades the sprite in and out through the draw color; it is skipped at 0.
-            alpha = age / (float) FADE_IN_TIME; // 0 -> 1
+            alpha = age / FADE_IN_TIME; // 0 -> 1
         } else if (age < FADE_IN_TIME + VISIBLE_TIME) {
             alpha = 1f; // stable
         } else {
             float fadeT = age - FADE_IN_TIME - VISIBLE_TIME; // 0 -> FADE_TIME-1
-            alpha = 1f - (fadeT / (float) FADE_TIME);      // 1 -> 0
+            alpha = 1f - (fadeT / FADE_TIME);      // 1 -> 0
         }
 
         if (alpha <= 0f) return;
 
         // Pop rapide au début (1.00 -> 1.25)
         float scale = (age < FADE_IN_TIME)
-                ? (MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (age / (float) FADE_IN_TIME))
+                ? (MIN_SCALE + (MAX_SCALE - MIN_SCALE) * (age / FADE_IN_TIME))
                 : MIN_SCALE;
 
         int size = (int)(baseSize * scale);
