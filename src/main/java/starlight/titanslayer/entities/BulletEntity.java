@@ -68,7 +68,7 @@ public class BulletEntity extends class_1676 {
         b.overcharged = overcharged;
         if (overcharged) {
             b.overchargeTicks = overchargeTicks;
-            b.overchargePct = Math.min(1f, maxTicks > 0 ? (float) overchargeTicks / (float) maxTicks : 0f);
+            b.overchargePct = Math.min(1f, maxTicks > 0 ? (float) overchargeTicks / maxTicks : 0f);
         } else {
             b.overchargeTicks = 0;
             b.overchargePct = 0f;
