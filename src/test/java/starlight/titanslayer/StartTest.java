@@ -67,7 +67,7 @@ class StartTest extends ModTest {
         List<class_1792> guns = List.of(ModItems.SUPER_SHOTGUN, ModItems.SHOTGUN_SHELL, ModItems.RIFLE,
                 ModItems.RIFLE_MAGAZINE, ModItems.GOREBURST, ModItems.PLASMA_CARTRIDGE);
         assertEquals(guns, items(tab.displayStacks()).subList(0, 6));
-        assertEquals(ModItems.CONCRETE_BRICK_ITEM, items(tab.displayStacks()).get(6));
+        assertEquals(ModItems.CONCRETE_BLOCK, items(tab.displayStacks()).get(6));
 
         FabricItemGroupEntries combat = new FabricItemGroupEntries();
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).invoker().modifyEntries(combat);

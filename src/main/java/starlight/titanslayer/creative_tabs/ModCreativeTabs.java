@@ -40,8 +40,8 @@ public class ModCreativeTabs {
 
                     entries.method_45421(ModItems.GOREBURST);
                     entries.method_45421(ModItems.PLASMA_CARTRIDGE);
-                    // The brick item is listed last, after the weapons and their ammunition.
-                    entries.method_45421(ModItems.CONCRETE_BRICK_ITEM);
+                    // The concrete block is listed last, after the weapons and their ammunition.
+                    entries.method_45421(ModItems.CONCRETE_BLOCK);
 
                 })
                 .method_47324()

@@ -131,7 +131,7 @@ public class ModItems {
     /**
      * Registered under concrete_block but left out of the item group below.
      */
-    public static final class_1792 CONCRETE_BRICK_ITEM =
+    public static final class_1792 CONCRETE_BLOCK =
             registerItem("concrete_block",
                     new class_1792(new class_1792.class_1793()
                             .method_63686(class_5321.method_29179(
